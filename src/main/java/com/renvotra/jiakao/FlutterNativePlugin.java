@@ -3,6 +3,7 @@ package com.renvotra.jiakao;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
 import android.util.Log;
 
 import com.renvotra.jiakao.toutiaoad.config.TTAdManagerHolder;
@@ -20,6 +21,9 @@ import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Bridges Flutter calls on the "AndroidBridgeChannel" channel to analytics and ad SDK setup; the
@@ -64,7 +68,11 @@ public class FlutterNativePlugin implements FlutterPlugin, ActivityAware, Method
         if (call.method.equals("getAndroidChannel")) {
             result.success(PackageUtil.getChannelName(this._context, "UMENG_CHANNEL"));
         } else if (call.method.equals("getDeviceInfo")) {
-            // Accepted without doing anything.
+            Map<String, Object> deviceInfo = new HashMap<>();
+            deviceInfo.put("brand", Build.BRAND);
+            deviceInfo.put("model", Build.MODEL);
+            deviceInfo.put("version", Build.VERSION.RELEASE);
+            result.success(deviceInfo);
         } else if (call.method.equals("initUmeng")) {
             initUmeng();
         } else if (call.method.equals("registerTTAdSdk")) {
