@@ -11,9 +11,6 @@ trap 'rm -rf "$work"' EXIT
 for gav in com.umeng.umsdk:common:9.8.9 androidx.test:monitor:1.8.0 \
            androidx.test.espresso:espresso-idling-resource:3.7.0; do
   IFS=: read -r group artifact version <<<"$gav"
-  if [ -f "$HOME/.m2/repository/${group//.//}/$artifact/$version/$artifact-$version-classes.jar" ]; then
-    continue
-  fi
   mvn -B -q dependency:copy -Dartifact="$gav:aar" -DoutputDirectory="$work"
   unzip -q -o "$work/$artifact-$version.aar" classes.jar -d "$work/$artifact"
   mvn -B -q install:install-file -Dfile="$work/$artifact/classes.jar" -DgroupId="$group" \
