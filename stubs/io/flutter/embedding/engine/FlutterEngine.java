@@ -49,16 +49,12 @@ public class FlutterEngine {
     }
 
     /**
-     * Tells the plugins added so far, and those added later, of the activity.
+     * FlutterActivity attaches its engine before configuring it, so the ActivityAware plugins that
+     * it adds are told of this activity as they are added.
      */
     public void attachToActivity(Activity activity) {
         this.activity = activity;
         platformViewsController.attach(activity);
-        for (FlutterPlugin plugin : plugins.values()) {
-            if (plugin instanceof ActivityAware) {
-                ((ActivityAware) plugin).onAttachedToActivity(() -> activity);
-            }
-        }
     }
 
     public PluginRegistry getPlugins() {
