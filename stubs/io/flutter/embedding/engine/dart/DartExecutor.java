@@ -18,11 +18,7 @@ public class DartExecutor implements BinaryMessenger {
 
     @Override
     public void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler) {
-        if (handler == null) {
-            platformHandlers.remove(channel);
-        } else {
-            platformHandlers.put(channel, handler);
-        }
+        platformHandlers.put(channel, handler);
     }
 
     @Override
