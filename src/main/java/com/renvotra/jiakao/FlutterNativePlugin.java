@@ -75,10 +75,12 @@ public class FlutterNativePlugin implements FlutterPlugin, ActivityAware, Method
             result.success(deviceInfo);
         } else if (call.method.equals("initUmeng")) {
             initUmeng();
+            result.success(null);
         } else if (call.method.equals("registerTTAdSdk")) {
             // The appId argument may be null if Dart omits it; it is passed on unchecked.
             String ttAdAppId = call.argument("appId");
             registerTTAdSdk(ttAdAppId);
+            result.success(null);
         } else if (call.method.equals("clearApplicationUserData")) {
             ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
             // Clears this app's data and stops the process, so no result is sent back.

@@ -88,11 +88,11 @@ public class StartExample {
         print("showInteractionAd (empty codeId)", dart.call("plugins.fanghe.top/TTAdActivity", "showInteractionAd", ad("", 300, 300)));
 
         String template = new FlexTemplateStrings() {
-            String at(int index) {
-                return getTemplate(null, 0, index);
+            String at(int type, int index) {
+                return getTemplate(null, type, index);
             }
-        }.at(6);
-        System.out.println("FlexTemplateStrings template 6: " + template.substring(0, 60).replace('\n', ' ') + "...");
+        }.at(1, 0);
+        System.out.println("FlexTemplateStrings frame template 0: " + template.substring(0, 60).replace('\n', ' ') + "...");
 
         print("clearApplicationUserData", dart.call(BRIDGE, "clearApplicationUserData", null));
         ActivityManager manager = (ActivityManager) dart.activity.getSystemService(Context.ACTIVITY_SERVICE);

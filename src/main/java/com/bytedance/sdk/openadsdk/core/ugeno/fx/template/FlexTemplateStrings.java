@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.core.ugeno.render.TemplateBase;
 
 /**
  * Holds built-in layout templates as strings, grouped by layout family. getTemplate below picks
- * one by index alone. Each string is a tree of nodes: every node has an id, a component name,
+ * the family by type and the template within it by index. Each string is a tree of nodes: every node has an id, a component name,
  * layout attributes, optional event handlers and optional children. Values written as ${...} are
  * expressions filled in from the ad data at render time. Some strings use quoted JSON keys and
  * others use bare keys, so whatever parses them has to accept both forms.
@@ -2353,7 +2353,7 @@ public class FlexTemplateStrings extends TemplateBase {
                   "height: \"wrap_content\",\n" +
                   "marginLeft: \"16\",\n" +
                   "flexDirection: \"column\",\n" +
-                  "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
+                  "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||tpl_info.dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
                   "marginTop: \"50\",\n" +
                   "children: [\n" +
                   "{\n" +
@@ -2546,7 +2546,7 @@ public class FlexTemplateStrings extends TemplateBase {
                   "text: \"${title}\",\n" +
                   "textColor: \"#FFFFFF\",\n" +
                   "textSize: \"14\",\n" +
-                  "maxLine: \"2\",\n" +
+                  "maxLines: \"2\",\n" +
                   "ellipsize: \"end\"\n" +
                   "}\n" +
                   "]\n" +
@@ -2902,7 +2902,7 @@ public class FlexTemplateStrings extends TemplateBase {
                   "text: \"${description}\",\n" +
                   "textColor: \"#66303030\",\n" +
                   "textSize: \"14\",\n" +
-                  "maxLine: \"2\",\n" +
+                  "maxLines: \"2\",\n" +
                   "ellipsize: \"end\",\n" +
                   "onTap: {\n" +
                   "type: \"clickEvent\"\n" +
@@ -4394,27 +4394,25 @@ public class FlexTemplateStrings extends TemplateBase {
                 "}";
     }
 
-      // Only the index selects the template; the render context and the type are not used.
+      // The type selects the family and the index the template within it; the render context is
+      // not used.
       @Override
       protected String getTemplate(RenderContext context, int type, int index) {
-            // A lookup by position alone: the same index always returns the same built-in string,
-            // whatever the context holds.
-            return templateAt(index);
+            // The same type and index always return the same built-in string, whatever the context
+            // holds.
+            return templateAt(type, index);
       }
 
       /**
-       * The built-in template at a position counted through the families in the order they are
-       * declared (flex 0-5, frame 6-7, row 8-10, live 11-12), or null outside them.
+       * The built-in template of a family, numbered in the order the families are declared
+       * (0 flex, 1 frame, 2 row, 3 live), at an index within it, or null outside them.
        */
-      private static String templateAt(int index) {
-            int position = index;
-            for (String[] family : new String[][]{flexTemplates, frameTemplates, rowTemplates, liveTemplates}) {
-                  if (position >= 0 && position < family.length) {
-                        return family[position];
-                  }
-                  position -= family.length;
+      private static String templateAt(int type, int index) {
+            String[][] families = {flexTemplates, frameTemplates, rowTemplates, liveTemplates};
+            if (type < 0 || type >= families.length || index < 0 || index >= families[type].length) {
+                  return null;
             }
-            return null;
+            return families[type][index];
       }
 
     /**
@@ -5226,7 +5224,7 @@ public class FlexTemplateStrings extends TemplateBase {
                         "height: \"wrap_content\",\n" +
                         "marginLeft: \"16\",\n" +
                         "flexDirection: \"column\",\n" +
-                        "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
+                        "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||tpl_info.dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
                         "marginTop: \"50\",\n" +
                         "children: [\n" +
                         "{\n" +
@@ -5419,7 +5417,7 @@ public class FlexTemplateStrings extends TemplateBase {
                         "text: \"${title}\",\n" +
                         "textColor: \"#FFFFFF\",\n" +
                         "textSize: \"14\",\n" +
-                        "maxLine: \"2\",\n" +
+                        "maxLines: \"2\",\n" +
                         "ellipsize: \"end\"\n" +
                         "}\n" +
                         "]\n" +

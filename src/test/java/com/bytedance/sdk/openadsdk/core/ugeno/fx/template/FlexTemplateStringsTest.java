@@ -12,21 +12,21 @@ import java.lang.reflect.Field;
 
 public class FlexTemplateStringsTest {
     @Test
-    public void getTemplateAnswersEachStoredTemplateByPositionThenNull() throws Exception {
+    public void getTemplateAnswersEachStoredTemplateByFamilyAndIndexThenNull() throws Exception {
         FlexTemplateStrings templates = new FlexTemplateStrings();
-        int position = 0;
-        for (String name : new String[]{"flexTemplates", "frameTemplates", "rowTemplates", "liveTemplates"}) {
-            Field field = FlexTemplateStrings.class.getDeclaredField(name);
+        String[] families = {"flexTemplates", "frameTemplates", "rowTemplates", "liveTemplates"};
+        for (int type = 0; type < families.length; type++) {
+            Field field = FlexTemplateStrings.class.getDeclaredField(families[type]);
             field.setAccessible(true);
-            for (String stored : (String[]) field.get(null)) {
-                assertNotNull(stored);
-                assertEquals(stored, templates.getTemplate(new RenderContext(), position, position));
-                assertEquals(stored, templates.getTemplate(null, 99, position));
-                position++;
+            String[] stored = (String[]) field.get(null);
+            for (int index = 0; index < stored.length; index++) {
+                assertNotNull(stored[index]);
+                assertEquals(stored[index], templates.getTemplate(new RenderContext(), type, index));
             }
+            assertNull(templates.getTemplate(new RenderContext(), type, stored.length));
+            assertNull(templates.getTemplate(new RenderContext(), type, -1));
         }
-        assertEquals(13, position);
-        assertNull(templates.getTemplate(new RenderContext(), 0, 13));
-        assertNull(templates.getTemplate(new RenderContext(), 0, -1));
+        assertNull(templates.getTemplate(new RenderContext(), families.length, 0));
+        assertNull(templates.getTemplate(new RenderContext(), -1, 0));
     }
 }
