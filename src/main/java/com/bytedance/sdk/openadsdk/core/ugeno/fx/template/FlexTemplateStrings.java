@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.core.ugeno.render.TemplateBase;
 
 /**
  * Holds built-in layout templates as strings, grouped by layout family. getTemplate below picks
- * the family by type and the template within it by index. Each string is a tree of nodes: every node has an id, a component name,
+ * one by type and index. Each string is a tree of nodes: every node has an id, a component name,
  * layout attributes, optional event handlers and optional children. Values written as ${...} are
  * expressions filled in from the ad data at render time. Some strings use quoted JSON keys and
  * others use bare keys, so whatever parses them has to accept both forms.
