@@ -4418,10 +4418,10 @@ public class FlexTemplateStrings extends TemplateBase {
     /**
      * Returns the built-in layout template JSON for the given type.
      */
-    private String getTemplate(int i) {
+    private String getTemplate(int type) {
         // This is the result for every type that the switch below does not name. It stays in place
         // when the switch reaches default or has no matching case.
-        String assetFileName;
+        String template;
         // This is the fallback template. It is a horizontal row with a text column on the left and
         // a 138-wide media frame on the right. For example, a call with type 1 or 7 returns
         // exactly this string. Keys here are unquoted, so the parser that reads it must accept
@@ -4430,7 +4430,7 @@ public class FlexTemplateStrings extends TemplateBase {
         // values in the video onTap handlers name the frame
         // "convertViewShowPlayButtonFrame_0e525b". If that frame id is renamed, the handlers must
         // be renamed with it, or pause and play will no longer show or hide the overlay.
-        assetFileName = "{\n" +
+        template = "{\n" +
                 "template_info: {\n" +
                 "sdk_version: \"2.0.0\"\n" +
                 "},\n" +
@@ -4645,7 +4645,7 @@ public class FlexTemplateStrings extends TemplateBase {
                 "}";
         // Each case that replaces the fallback ends in break. The position of the cases, including
         // default sitting before case 15, does not change which template is returned.
-        switch (i) {
+        switch (type) {
             // Types 2, 3, 5 and 16 all fall through to one shared template. A change made for any
             // one of these types therefore changes all four.
             case 2:
@@ -4658,7 +4658,7 @@ public class FlexTemplateStrings extends TemplateBase {
                 // visible and the image is gone. For every other value, the image is visible and
                 // the video frame is gone, so exactly one of them is shown. Unlike the other
                 // templates, this one declares sdk_version "1.0.0".
-                assetFileName = "{\n" +
+                template = "{\n" +
                         "template_info: {\n" +
                         "sdk_version: \"1.0.0\"\n" +
                         "},\n" +
@@ -4893,7 +4893,7 @@ public class FlexTemplateStrings extends TemplateBase {
                 // value gives centerCrop. The play-button frame id
                 // "convertViewShowPlayButtonFrame_6cf38b" must stay equal to the nodeId values in
                 // the VideoPlaceholder and frame onTap handlers.
-                assetFileName = "{\n" +
+                template = "{\n" +
                         "  \"template_info\": {\n" +
                         "    \"sdk_version\": \"2.0.0\"\n" +
                         "  },\n" +
@@ -5107,7 +5107,7 @@ public class FlexTemplateStrings extends TemplateBase {
                 // "corver_container" start hidden, or are made hidden by their own visibility
                 // expressions. Two children of "flex_legacy_container" share the id
                 // "privacy_policy", so any lookup by that id may find either of them.
-                assetFileName = "{\n" +
+                template = "{\n" +
                         "template_info: {\n" +
                         "sdk_version: \"2.0.0\"\n" +
                         "},\n" +
@@ -5545,6 +5545,6 @@ public class FlexTemplateStrings extends TemplateBase {
         }
         // This always returns one of the four literals above and never null. Any type value,
         // including a negative one, is accepted.
-        return assetFileName;
+        return template;
     }
 }
